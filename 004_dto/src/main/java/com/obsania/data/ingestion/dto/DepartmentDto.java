@@ -1,0 +1,22 @@
+package com.obsania.data.ingestion.dto;
+
+import com.obsania.common.dto.BaseDto;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+import lombok.ToString;
+
+@Getter
+@ToString
+@AllArgsConstructor
+@NoArgsConstructor
+@Setter
+public class DepartmentDto extends BaseDto {
+
+	private static final long serialVersionUID = 1L;
+	private String departmentId;
+	private String departmentName;
+	private String note;
+}

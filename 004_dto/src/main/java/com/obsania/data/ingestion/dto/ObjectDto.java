@@ -1,0 +1,25 @@
+package com.obsania.data.ingestion.dto;
+
+import com.obsania.common.dto.BaseDto;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+import lombok.ToString;
+
+@Getter
+@ToString
+@AllArgsConstructor
+@NoArgsConstructor
+@Setter
+public class ObjectDto extends BaseDto {
+
+	private static final long serialVersionUID = 1L;
+	private String objectId;
+	private String objectName;
+	private Boolean objectTraining;
+	private String linkedObject;
+	private String note;
+	
+}

@@ -1,0 +1,17 @@
+package com.obsania.user.management.dto;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+import lombok.ToString;
+
+@AllArgsConstructor
+@NoArgsConstructor
+@Getter
+@Setter 
+@ToString 
+public class FeatureBasicDto {
+	private int featureId;
+	private String featureName;
+}
