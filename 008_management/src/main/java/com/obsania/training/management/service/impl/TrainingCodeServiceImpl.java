@@ -34,7 +34,7 @@ import com.obsania.training.management.repository.TrainingCodeDocumentRepository
 import com.obsania.training.management.repository.TrainingCodeRepository;
 import com.obsania.training.management.repository.TrainingCodeStageRepository;
 import com.obsania.training.management.service.CourseService;
-import com.obsania.training.management.service.TokenAuthenticationService;
+import com.obsania.common.service.TokenAuthenticationService;
 import com.obsania.training.management.service.TrainingCodeService;
 
 import java.io.IOException;
