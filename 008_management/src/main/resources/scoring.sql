@@ -1,12 +1,13 @@
 -- The scoring functions that RatingServiceImpl selects from. Scores run from 0 to 100, like the
 -- ng/ok/good ranges of a course. The ids arguments are lists such as '3,4,' as the service
 -- builds them. Written as Java functions of the database (H2 compiles them), so that they run on
--- the SQL Server stand-in. Statements end with ^;.
+-- the SQL Server stand-in; each start replaces them. Statements end with ^;.
 
 CREATE SCHEMA IF NOT EXISTS dbo^;
 
 -- Share of the attitude items marked pd (passed), or null when no rating is given.
-CREATE ALIAS IF NOT EXISTS dbo.Calculate_Attitude_Rating AS $$
+DROP ALIAS IF EXISTS dbo.Calculate_Attitude_Rating^;
+CREATE ALIAS dbo.Calculate_Attitude_Rating AS $$
 import java.sql.*;
 @CODE
 Double calculate(Connection conn, String ids) throws SQLException {
@@ -35,14 +36,15 @@ $$^;
 
 -- Score of each stage rating: the mean of the first and second measures against the required
 -- output xx_hsl * percent_require / number_of_employee / 100, at most 100; 0 when nothing is required.
-CREATE ALIAS IF NOT EXISTS dbo.Calculate_Stage_Rating AS $$
+DROP ALIAS IF EXISTS dbo.Calculate_Stage_Rating^;
+CREATE ALIAS dbo.Calculate_Stage_Rating AS $$
 import java.sql.*;
 import org.h2.tools.SimpleResultSet;
 @CODE
 ResultSet calculate(Connection conn, String ids) throws SQLException {
 	SimpleResultSet result = new SimpleResultSet();
-	result.addColumn("stage_rating_id", Types.BIGINT, 19, 0);
-	result.addColumn("score", Types.DOUBLE, 17, 0);
+	result.addColumn("STAGE_RATING_ID", Types.BIGINT, 19, 0);
+	result.addColumn("SCORE", Types.DOUBLE, 17, 0);
 	if (ids == null || conn.getMetaData().getURL().startsWith("jdbc:columnlist:")) {
 		return result;
 	}
@@ -67,15 +69,16 @@ $$^;
 
 -- Score of each course phase of the given stage ratings: the mean of its stage scores, with the
 -- phase coefficient.
-CREATE ALIAS IF NOT EXISTS dbo.Calculate_Final_Stage_Rating AS $$
+DROP ALIAS IF EXISTS dbo.Calculate_Final_Stage_Rating^;
+CREATE ALIAS dbo.Calculate_Final_Stage_Rating AS $$
 import java.sql.*;
 import org.h2.tools.SimpleResultSet;
 @CODE
 ResultSet calculate(Connection conn, String ids) throws SQLException {
 	SimpleResultSet result = new SimpleResultSet();
-	result.addColumn("course_phase_id", Types.BIGINT, 19, 0);
-	result.addColumn("coefficient", Types.INTEGER, 10, 0);
-	result.addColumn("score", Types.DOUBLE, 17, 0);
+	result.addColumn("COURSE_PHASE_ID", Types.BIGINT, 19, 0);
+	result.addColumn("COEFFICIENT", Types.INTEGER, 10, 0);
+	result.addColumn("SCORE", Types.DOUBLE, 17, 0);
 	if (ids == null || conn.getMetaData().getURL().startsWith("jdbc:columnlist:")) {
 		return result;
 	}
@@ -92,15 +95,16 @@ ResultSet calculate(Connection conn, String ids) throws SQLException {
 $$^;
 
 -- Score of each course phase of the given profession ratings: the mean of their item scores.
-CREATE ALIAS IF NOT EXISTS dbo.Calculate_Profession_Rating AS $$
+DROP ALIAS IF EXISTS dbo.Calculate_Profession_Rating^;
+CREATE ALIAS dbo.Calculate_Profession_Rating AS $$
 import java.sql.*;
 import java.util.*;
 import org.h2.tools.SimpleResultSet;
 @CODE
 ResultSet calculate(Connection conn, String ids) throws SQLException {
 	SimpleResultSet result = new SimpleResultSet();
-	result.addColumn("course_phase_id", Types.BIGINT, 19, 0);
-	result.addColumn("score", Types.DOUBLE, 17, 0);
+	result.addColumn("COURSE_PHASE_ID", Types.BIGINT, 19, 0);
+	result.addColumn("SCORE", Types.DOUBLE, 17, 0);
 	if (ids == null || conn.getMetaData().getURL().startsWith("jdbc:columnlist:")) {
 		return result;
 	}
@@ -129,7 +133,8 @@ $$^;
 -- has no rating yet. Each course phase scores by its theory rating, its stages or its work items
 -- (0 while unrated); the skill score weighs them by their coefficients. With attitude rating on,
 -- the final score weighs skill and attitude by skill_percent and attitude_percent.
-CREATE ALIAS IF NOT EXISTS dbo.Calculate_Final_Score AS $$
+DROP ALIAS IF EXISTS dbo.Calculate_Final_Score^;
+CREATE ALIAS dbo.Calculate_Final_Score AS $$
 import java.sql.*;
 @CODE
 Double calculate(Connection conn, String staffId, String courseId) throws SQLException {
@@ -215,17 +220,18 @@ $$^;
 
 -- The staff of a course, newest id first as the caller orders them, with department, position and
 -- final score (null while not rated).
-CREATE ALIAS IF NOT EXISTS dbo.Get_List_Staffs_With_Score AS $$
+DROP ALIAS IF EXISTS dbo.Get_List_Staffs_With_Score^;
+CREATE ALIAS dbo.Get_List_Staffs_With_Score AS $$
 import java.sql.*;
 import org.h2.tools.SimpleResultSet;
 @CODE
 ResultSet list(Connection conn, String courseId) throws SQLException {
 	SimpleResultSet result = new SimpleResultSet();
-	result.addColumn("Staff_id", Types.VARCHAR, 50, 0);
-	result.addColumn("Staff_name", Types.VARCHAR, 255, 0);
-	result.addColumn("Department", Types.VARCHAR, 255, 0);
-	result.addColumn("Position", Types.VARCHAR, 255, 0);
-	result.addColumn("score", Types.DOUBLE, 17, 0);
+	result.addColumn("STAFF_ID", Types.VARCHAR, 50, 0);
+	result.addColumn("STAFF_NAME", Types.VARCHAR, 255, 0);
+	result.addColumn("DEPARTMENT", Types.VARCHAR, 255, 0);
+	result.addColumn("POSITION", Types.VARCHAR, 255, 0);
+	result.addColumn("SCORE", Types.DOUBLE, 17, 0);
 	if (courseId == null || conn.getMetaData().getURL().startsWith("jdbc:columnlist:")) {
 		return result;
 	}

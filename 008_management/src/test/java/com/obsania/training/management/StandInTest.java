@@ -58,9 +58,9 @@ public abstract class StandInTest {
 		return SIGN_IN.signIn(user);
 	}
 
-	/** Calls the service as the user, with a JSON body when one is given. */
-	protected ResultActions call(String user, HttpMethod method, String path, String body) throws Exception {
-		MockHttpServletRequestBuilder request = request(method, path).header("Authorization", token(user));
+	/** Calls the service as the user, with a JSON body when one is given and the values of the path's {} parts. */
+	protected ResultActions call(String user, HttpMethod method, String path, String body, Object... values) throws Exception {
+		MockHttpServletRequestBuilder request = request(method, path, values).header("Authorization", token(user));
 		if (body != null) {
 			request.contentType(MediaType.APPLICATION_JSON).content(body);
 		}

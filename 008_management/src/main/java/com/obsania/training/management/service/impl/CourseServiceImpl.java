@@ -814,7 +814,7 @@ public class CourseServiceImpl implements CourseService {
 		for (CoursePhase coursePhase : coursePhases) {
 			coursePhaseRepository.delete(coursePhase);
 		}
-		number = courseRepository.deleteByCourseId(courseId);
+		number += courseRepository.deleteByCourseId(courseId);
 		return number;
 	}
 }

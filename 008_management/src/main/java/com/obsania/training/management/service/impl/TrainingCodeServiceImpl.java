@@ -466,7 +466,7 @@ public class TrainingCodeServiceImpl implements TrainingCodeService {
 				trainingCodeDocumentRepository.deleteByTrainingCodeDocumentId(trCodeDocument.getTrainingCodeDocumentId());
 			}
 		}
-		number = trainingCodeRepository.deleteByTrainingCodeIdAndVersion(trainingCodeId, version);
+		number += trainingCodeRepository.deleteByTrainingCodeIdAndVersion(trainingCodeId, version);
 		return number;
 	}
 	
