@@ -11,26 +11,13 @@ CREATE ALIAS dbo.Calculate_Attitude_Rating AS $$
 import java.sql.*;
 @CODE
 Double calculate(Connection conn, String ids) throws SQLException {
-	if (ids == null || ids.trim().isEmpty()) {
-		return null;
-	}
-	int items = 0;
-	int passed = 0;
-	PreparedStatement ps = conn.prepareStatement("SELECT pd FROM AttitudeRating WHERE attitude_rating_id = ?");
-	for (String id : ids.split(",")) {
-		if (id.trim().isEmpty()) {
-			continue;
-		}
-		ps.setLong(1, Long.parseLong(id.trim()));
-		ResultSet rs = ps.executeQuery();
-		if (rs.next()) {
-			items++;
-			if (rs.getBoolean(1)) {
-				passed++;
-			}
-		}
-	}
-	return items == 0 ? null : 100.0 * passed / items;
+	PreparedStatement ps = conn.prepareStatement("SELECT CAST(100 * SUM(CASE WHEN pd THEN 1 ELSE 0 END) AS DOUBLE PRECISION) / "
+			+ "NULLIF(COUNT(*), 0) FROM AttitudeRating WHERE POSITION(',' || attitude_rating_id || ',', ',' || ?) > 0");
+	ps.setString(1, ids);
+	ResultSet rs = ps.executeQuery();
+	rs.next();
+	double score = rs.getDouble(1);
+	return rs.wasNull() ? null : score;
 }
 $$^;
 
@@ -39,31 +26,15 @@ $$^;
 DROP ALIAS IF EXISTS dbo.Calculate_Stage_Rating^;
 CREATE ALIAS dbo.Calculate_Stage_Rating AS $$
 import java.sql.*;
-import org.h2.tools.SimpleResultSet;
 @CODE
 ResultSet calculate(Connection conn, String ids) throws SQLException {
-	SimpleResultSet result = new SimpleResultSet();
-	result.addColumn("STAGE_RATING_ID", Types.BIGINT, 19, 0);
-	result.addColumn("SCORE", Types.DOUBLE, 17, 0);
-	if (ids == null || conn.getMetaData().getURL().startsWith("jdbc:columnlist:")) {
-		return result;
-	}
-	PreparedStatement ps = conn.prepareStatement("SELECT s.xx_hsl, s.number_of_employee, s.first, s.second, "
-			+ "cp.percent_require FROM StageRating s INNER JOIN Course_Phase cp ON cp.course_phase_id = s.course_phase_id "
-			+ "WHERE s.stage_rating_id = ?");
-	for (String id : ids.split(",")) {
-		if (id.trim().isEmpty()) {
-			continue;
-		}
-		ps.setLong(1, Long.parseLong(id.trim()));
-		ResultSet rs = ps.executeQuery();
-		if (rs.next()) {
-			double require = rs.getInt(2) == 0 ? 0 : rs.getDouble(1) * rs.getInt(5) / rs.getInt(2) / 100;
-			double done = (rs.getDouble(3) + rs.getDouble(4)) / 2;
-			result.addRow(Long.parseLong(id.trim()), require == 0 ? 0.0 : Math.min(100.0, 100.0 * done / require));
-		}
-	}
-	return result;
+	PreparedStatement ps = conn.prepareStatement("SELECT stage_rating_id, CASE WHEN required = 0 THEN 0 "
+			+ "ELSE LEAST(100, 100 * (first + second) / 2 / required) END AS score FROM (SELECT s.stage_rating_id, s.first, s.second, "
+			+ "CASE WHEN s.number_of_employee = 0 THEN 0 ELSE s.xx_hsl * COALESCE(cp.percent_require, 0) / s.number_of_employee / 100 END AS required "
+			+ "FROM StageRating s INNER JOIN Course_Phase cp ON cp.course_phase_id = s.course_phase_id "
+			+ "WHERE POSITION(',' || s.stage_rating_id || ',', ',' || ?) > 0) r");
+	ps.setString(1, ids);
+	return ps.executeQuery();
 }
 $$^;
 
@@ -72,25 +43,13 @@ $$^;
 DROP ALIAS IF EXISTS dbo.Calculate_Final_Stage_Rating^;
 CREATE ALIAS dbo.Calculate_Final_Stage_Rating AS $$
 import java.sql.*;
-import org.h2.tools.SimpleResultSet;
 @CODE
 ResultSet calculate(Connection conn, String ids) throws SQLException {
-	SimpleResultSet result = new SimpleResultSet();
-	result.addColumn("COURSE_PHASE_ID", Types.BIGINT, 19, 0);
-	result.addColumn("COEFFICIENT", Types.INTEGER, 10, 0);
-	result.addColumn("SCORE", Types.DOUBLE, 17, 0);
-	if (ids == null || conn.getMetaData().getURL().startsWith("jdbc:columnlist:")) {
-		return result;
-	}
-	PreparedStatement ps = conn.prepareStatement("SELECT s.course_phase_id, MAX(cp.coefficient), AVG(r.score) "
+	PreparedStatement ps = conn.prepareStatement("SELECT s.course_phase_id, MAX(cp.coefficient) AS coefficient, AVG(r.score) AS score "
 			+ "FROM dbo.Calculate_Stage_Rating(?) r INNER JOIN StageRating s ON s.stage_rating_id = r.stage_rating_id "
 			+ "INNER JOIN Course_Phase cp ON cp.course_phase_id = s.course_phase_id GROUP BY s.course_phase_id");
 	ps.setString(1, ids);
-	ResultSet rs = ps.executeQuery();
-	while (rs.next()) {
-		result.addRow(rs.getLong(1), rs.getInt(2), rs.getDouble(3));
-	}
-	return result;
+	return ps.executeQuery();
 }
 $$^;
 
@@ -98,34 +57,12 @@ $$^;
 DROP ALIAS IF EXISTS dbo.Calculate_Profession_Rating^;
 CREATE ALIAS dbo.Calculate_Profession_Rating AS $$
 import java.sql.*;
-import java.util.*;
-import org.h2.tools.SimpleResultSet;
 @CODE
 ResultSet calculate(Connection conn, String ids) throws SQLException {
-	SimpleResultSet result = new SimpleResultSet();
-	result.addColumn("COURSE_PHASE_ID", Types.BIGINT, 19, 0);
-	result.addColumn("SCORE", Types.DOUBLE, 17, 0);
-	if (ids == null || conn.getMetaData().getURL().startsWith("jdbc:columnlist:")) {
-		return result;
-	}
-	Map<Long, double[]> phases = new LinkedHashMap<>();
-	PreparedStatement ps = conn.prepareStatement("SELECT course_phase_id, score FROM ProfessionRating WHERE profession_rating_id = ?");
-	for (String id : ids.split(",")) {
-		if (id.trim().isEmpty()) {
-			continue;
-		}
-		ps.setLong(1, Long.parseLong(id.trim()));
-		ResultSet rs = ps.executeQuery();
-		if (rs.next()) {
-			double[] sum = phases.computeIfAbsent(rs.getLong(1), k -> new double[2]);
-			sum[0] += rs.getInt(2);
-			sum[1]++;
-		}
-	}
-	for (Map.Entry<Long, double[]> phase : phases.entrySet()) {
-		result.addRow(phase.getKey(), phase.getValue()[0] / phase.getValue()[1]);
-	}
-	return result;
+	PreparedStatement ps = conn.prepareStatement("SELECT course_phase_id, AVG(CAST(COALESCE(score, 0) AS DOUBLE PRECISION)) AS score "
+			+ "FROM ProfessionRating WHERE POSITION(',' || profession_rating_id || ',', ',' || ?) > 0 GROUP BY course_phase_id");
+	ps.setString(1, ids);
+	return ps.executeQuery();
 }
 $$^;
 
@@ -223,27 +160,13 @@ $$^;
 DROP ALIAS IF EXISTS dbo.Get_List_Staffs_With_Score^;
 CREATE ALIAS dbo.Get_List_Staffs_With_Score AS $$
 import java.sql.*;
-import org.h2.tools.SimpleResultSet;
 @CODE
 ResultSet list(Connection conn, String courseId) throws SQLException {
-	SimpleResultSet result = new SimpleResultSet();
-	result.addColumn("STAFF_ID", Types.VARCHAR, 50, 0);
-	result.addColumn("STAFF_NAME", Types.VARCHAR, 255, 0);
-	result.addColumn("DEPARTMENT", Types.VARCHAR, 255, 0);
-	result.addColumn("POSITION", Types.VARCHAR, 255, 0);
-	result.addColumn("SCORE", Types.DOUBLE, 17, 0);
-	if (courseId == null || conn.getMetaData().getURL().startsWith("jdbc:columnlist:")) {
-		return result;
-	}
-	PreparedStatement ps = conn.prepareStatement("SELECT ec.employee_id, s.staff_name, d.department_name, s.position, "
-			+ "dbo.Calculate_Final_Score(ec.employee_id, ec.course_id) FROM Employee_Course ec "
-			+ "LEFT JOIN Staff s ON s.staff_id = ec.employee_id LEFT JOIN Department d ON d.department_id = s.department_id "
-			+ "WHERE ec.course_id = ?");
+	PreparedStatement ps = conn.prepareStatement("SELECT ec.employee_id AS Staff_id, s.staff_name AS Staff_name, "
+			+ "d.department_name AS Department, s.position AS Position, dbo.Calculate_Final_Score(ec.employee_id, ec.course_id) AS score "
+			+ "FROM Employee_Course ec LEFT JOIN Staff s ON s.staff_id = ec.employee_id "
+			+ "LEFT JOIN Department d ON d.department_id = s.department_id WHERE ec.course_id = ?");
 	ps.setString(1, courseId);
-	ResultSet rs = ps.executeQuery();
-	while (rs.next()) {
-		result.addRow(rs.getString(1), rs.getString(2), rs.getString(3), rs.getString(4), rs.getObject(5));
-	}
-	return result;
+	return ps.executeQuery();
 }
 $$^;
