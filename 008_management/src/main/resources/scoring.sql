@@ -106,20 +106,13 @@ Double calculate(Connection conn, String staffId, String courseId) throws SQLExc
 		String[] functions = { "dbo.Calculate_Final_Stage_Rating", "dbo.Calculate_Profession_Rating" };
 		for (int i = 0; i < tables.length && score == null; i++) {
 			String idColumn = i == 0 ? "stage_rating_id" : "profession_rating_id";
-			PreparedStatement ids = conn.prepareStatement("SELECT " + idColumn + " FROM " + tables[i]
-					+ " WHERE employee_course_id = ? AND course_phase_id = ?");
-			ids.setLong(1, employeeCourseId);
-			ids.setLong(2, phaseId);
-			StringBuilder list = new StringBuilder();
-			rs = ids.executeQuery();
-			while (rs.next()) {
-				list.append(rs.getLong(1)).append(",");
-			}
-			if (list.length() > 0) {
-				PreparedStatement calculate = conn.prepareStatement("SELECT score FROM " + functions[i] + "(?)");
-				calculate.setString(1, list.toString());
-				rs = calculate.executeQuery();
-				score = rs.next() ? rs.getDouble(1) : 0.0;
+			PreparedStatement calculate = conn.prepareStatement("SELECT score FROM " + functions[i] + "((SELECT LISTAGG("
+					+ idColumn + " || ',', '') FROM " + tables[i] + " WHERE employee_course_id = ? AND course_phase_id = ?))");
+			calculate.setLong(1, employeeCourseId);
+			calculate.setLong(2, phaseId);
+			rs = calculate.executeQuery();
+			if (rs.next()) {
+				score = rs.getDouble(1);
 			}
 		}
 		rated |= score != null;
@@ -128,16 +121,10 @@ Double calculate(Connection conn, String staffId, String courseId) throws SQLExc
 	}
 	Double attitude = null;
 	if (course.getBoolean(2)) {
-		ps = conn.prepareStatement("SELECT attitude_rating_id FROM AttitudeRating WHERE employee_course_id = ?");
+		ps = conn.prepareStatement("SELECT dbo.Calculate_Attitude_Rating((SELECT LISTAGG(attitude_rating_id || ',', '') "
+				+ "FROM AttitudeRating WHERE employee_course_id = ?))");
 		ps.setLong(1, employeeCourseId);
-		StringBuilder list = new StringBuilder();
 		ResultSet rs = ps.executeQuery();
-		while (rs.next()) {
-			list.append(rs.getLong(1)).append(",");
-		}
-		ps = conn.prepareStatement("SELECT dbo.Calculate_Attitude_Rating(?)");
-		ps.setString(1, list.toString());
-		rs = ps.executeQuery();
 		rs.next();
 		attitude = (Double) rs.getObject(1);
 		rated |= attitude != null;
