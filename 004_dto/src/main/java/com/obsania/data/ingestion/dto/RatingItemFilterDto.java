@@ -30,11 +30,10 @@ public class RatingItemFilterDto {
     String objectName;
     String status;
     /**
-     * As an instance field, this is a parameter of the Lombok all-args constructor and has a
-     * setter, so a caller can replace the base query. The no-args constructor keeps this default,
-     * whose aliases are snake_case column names.
+     * A constant, so no setter or constructor argument can replace the base query. Its aliases are
+     * snake_case column names.
      */
-    String queryFilter = "select RatingItem.rating_item_id as rating_item_id, RatingItem.rating_item_name as rating_item_name, RatingGroup.rating_group_name as rating_group_name, RatingType.rating_type_name as rating_type_name, RatingItem.updated as updated, Object.object_name as object_name, RatingItem.status as status\r\n"
+    static final String queryFilter = "select RatingItem.rating_item_id as rating_item_id, RatingItem.rating_item_name as rating_item_name, RatingGroup.rating_group_name as rating_group_name, RatingType.rating_type_name as rating_type_name, RatingItem.updated as updated, Object.object_name as object_name, RatingItem.status as status\r\n"
             +
             "from RatingItem INNER JOIN RatingGroup ON RatingItem.rating_group_id = RatingGroup.rating_group_id\r\n" +
             "INNER JOIN RatingType ON RatingItem.rating_type_id = RatingType.rating_type_id\r\n" +
@@ -45,7 +44,7 @@ public class RatingItemFilterDto {
      * The FROM, JOIN and WHERE text here must stay identical to queryFilter, or counts and rows
      * would cover different sets.
      */
-    String queryFilterCount = "select COUNT(*)\r\n" +
+    static final String queryFilterCount = "select COUNT(*)\r\n" +
             "from RatingItem INNER JOIN RatingGroup ON RatingItem.rating_group_id = RatingGroup.rating_group_id\r\n" +
             "INNER JOIN RatingType ON RatingItem.rating_type_id = RatingType.rating_type_id\r\n" +
             "INNER JOIN Object ON RatingItem.object_id = Object.object_id\r\n" +

@@ -21,11 +21,11 @@ public class TrainingProcessFilterDto implements Serializable {
 	private String contentUpdate;
 	private String updated;
 	private String updatedBy;
-	private String queryFilter = "SELECT P.* FROM PROCESS P INNER JOIN (SELECT p.process_id, MAX(p.version) AS version\r\n"
+	private static final String queryFilter = "SELECT P.* FROM PROCESS P INNER JOIN (SELECT p.process_id, MAX(p.version) AS version\r\n"
 			+ "FROM PROCESS p GROUP BY p.process_id) T1 ON T1.version = P.version AND T1.process_id = P.process_id\r\n"
 			+ "WHERE 1=1\r\n"
 			;
-	private String queryFilterCount = "SELECT COUNT(*) FROM PROCESS P INNER JOIN (SELECT p.process_id, MAX(p.version) AS version\r\n"
+	private static final String queryFilterCount = "SELECT COUNT(*) FROM PROCESS P INNER JOIN (SELECT p.process_id, MAX(p.version) AS version\r\n"
 			+ "FROM PROCESS p GROUP BY p.process_id) T1 ON T1.version = P.version AND T1.process_id = P.process_id\r\n"
 			+ "WHERE 1=1\r\n"
 			;

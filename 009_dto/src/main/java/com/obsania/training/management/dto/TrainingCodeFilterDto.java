@@ -26,14 +26,14 @@ public class TrainingCodeFilterDto implements Serializable {
 	private Integer numberOfTheory;
 	private String updated;
 	private String updatedBy;
-	private String queryFilter = 	"SELECT T2.* FROM\r\n"
+	private static final String queryFilter = 	"SELECT T2.* FROM\r\n"
 									+ "(SELECT tc.training_code_id, tc.version, tc.information, tc.department_id, tc.object_id, o.object_name, tc.created, tc.created_by, tc.updated, tc.updated_by,\r\n"
 									+ "(SELECT count(*) FROM TrainingCode_Stage ts WHERE ts.training_code_id = tc.training_code_id AND ts.training_code_version = tc.version) AS num_of_stage,\r\n"
 									+ "(SELECT count(*) FROM TrainingCode_Document td WHERE td.training_code_id = tc.training_code_id AND td.training_code_version = tc.version) AS num_of_theory\r\n"
 									+ "FROM TrainingCode tc INNER JOIN Object o ON o.object_id = tc.object_id\r\n"
 									+ "INNER JOIN (SELECT tc.training_code_id, MAX(tc.version) as version\r\n"
 									+ "FROM TrainingCode tc GROUP BY tc.training_code_id) T1 ON T1.version = tc.version AND T1.training_code_id = tc.training_code_id) AS T2 WHERE 1 = 1\r\n";
-	private String queryFilterCount = 	"SELECT COUNT(*) FROM\r\n"
+	private static final String queryFilterCount = 	"SELECT COUNT(*) FROM\r\n"
 										+ "(SELECT tc.training_code_id, tc.version, tc.information, tc.department_id, tc.object_id, o.object_name, tc.created, tc.created_by, tc.updated, tc.updated_by,\r\n"
 										+ "(SELECT count(*) FROM TrainingCode_Stage ts WHERE ts.training_code_id = tc.training_code_id AND ts.training_code_version = tc.version) AS num_of_stage,\r\n"
 										+ "(SELECT count(*) FROM TrainingCode_Document td WHERE td.training_code_id = tc.training_code_id AND td.training_code_version = tc.version) AS num_of_theory\r\n"
@@ -48,7 +48,7 @@ public class TrainingCodeFilterDto implements Serializable {
 	
 	public String filterBuilder() {
 		
-		StringBuilder builder = new StringBuilder(this.queryFilter);
+		StringBuilder builder = new StringBuilder(queryFilter);
 		
 		if (trainingCodeId != null && !trainingCodeId.isEmpty()) {
 			builder.append(" AND T2.training_code_id LIKE '%" + escape(trainingCodeId) + "%' ");
@@ -91,7 +91,7 @@ public class TrainingCodeFilterDto implements Serializable {
 
 	public String filterBuilderCount() {
 		
-		StringBuilder builder = new StringBuilder(this.queryFilterCount);
+		StringBuilder builder = new StringBuilder(queryFilterCount);
 		
 		if (trainingCodeId != null && !trainingCodeId.isEmpty()) {
 			builder.append(" AND T2.training_code_id LIKE '%" + escape(trainingCodeId) + "%' ");

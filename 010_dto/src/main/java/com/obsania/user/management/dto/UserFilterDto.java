@@ -25,11 +25,11 @@ public class UserFilterDto extends BaseDto{
 	private String roleName;
 	private String note;
 	private String status;
-	private String filterQueryUser="SELECT Users.user_login, Users.user_id, Users.full_name, Users.force_change_pw, Users.email, Users.note, Users.status, Role.role_name, Users.created as created, Department.department_id\r\n"+ 
+	private static final String filterQueryUser="SELECT Users.user_login, Users.user_id, Users.full_name, Users.force_change_pw, Users.email, Users.note, Users.status, Role.role_name, Users.created as created, Department.department_id\r\n"+ 
 									"FROM Users INNER JOIN User_Role ON USERS.user_login = User_Role.user_login INNER JOIN Role ON Role.role_id = User_Role.role_id \r\n"+
 									"INNER JOIN Department ON Department.department_id = Users.department\r\n"+
 									"WHERE 1 = 1";
-	private String filterCountUser="SELECT Count(*)\r\n"+ 
+	private static final String filterCountUser="SELECT Count(*)\r\n"+ 
 									"FROM Users INNER JOIN User_Role ON USERS.user_login = User_Role.user_login INNER JOIN Role ON Role.role_id = User_Role.role_id \r\n"+
 									"INNER JOIN Department ON Department.department_id = Users.department\r\n"+
 									"WHERE 1 = 1";
