@@ -8,7 +8,7 @@ public enum AuthenticationEnum {
     EXIST_PWD("EP", "Mật khẩu mới không được trùng mật khẩu cũ"),
     UNEXPECTED_ERROR("UE", "Có lỗi xảy ra"),
     SUCCESS_UPDATE("SU", "Cập nhật thành công"),
-    INCORRECT_PWD("IP", "Mật khẩu cũ chưa chính xác"),
+    INCORRECT_PWD("IPW", "Mật khẩu cũ chưa chính xác"),
     INVALID_TOKEN("IT", "Invalid token"),
     INVALID_PERMISSION("IP", "Invalid Permission"),
     EXPIRED_TOKEN("ET", "Expired token"),
@@ -27,8 +27,7 @@ public enum AuthenticationEnum {
 
     /**
      * Returns the first constant, in declaration order, whose code equals the argument, or null
-     * when nothing matches, including a null argument; "IP" appears twice, so it resolves to
-     * INCORRECT_PWD.
+     * when nothing matches, including a null argument.
      */
     public static AuthenticationEnum getAuthenticationEnumByCode(String code) {
         for (AuthenticationEnum authenticationEnum : AuthenticationEnum.values()) {

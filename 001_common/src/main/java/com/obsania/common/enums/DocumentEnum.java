@@ -13,7 +13,7 @@ public enum DocumentEnum {
     DOCUMENT_OBJECT("DO", "Đồi tượng"),
     DOCUMENT_GROUP("DG", "Mã nhóm"),
     DOCUMENT_ASSIGNMENT("DA", "Đảm nhiệm"),
-    DOCUMENT_NOTE("DN", "Nội dung cập nhật"),
+    DOCUMENT_NOTE("DNT", "Nội dung cập nhật"),
     INVALID_FILE("IF", "File không tồn tại"),
     DOCUMENT_FILE("DF", "File"),
     DOCUMENT_IS_USING("DIU", "Tài liệu đang được sử dụng");
@@ -28,8 +28,7 @@ public enum DocumentEnum {
 
     /**
      * Returns the first constant whose code equals the argument, or null for null or unknown
-     * input; "DN" is used by both DOCUMENT_NAME and DOCUMENT_NOTE, so it always yields
-     * DOCUMENT_NAME.
+     * input.
      */
     public static DocumentEnum getDocumentEnumByCode(String code) {
         for (DocumentEnum documentEnum : DocumentEnum.values()) {

@@ -61,7 +61,7 @@ public enum LogEnum {
     MULTIPLE_DELETE_TRAINING_PROCESS("MULTIPLE_DELETE_TRAINING_PROCESS", "Quy trình đào tạo", "Xóa nhiều", "Đối tượng: "),
     CREATE_DOCUMENT("CREATE_DOCUMENT", "Tài liệu", "Tạo mới", "Đối tượng: "),
     UPDATE_DOCUMENT("UPDATE_DOCUMENT", "Tài liệu", "Cập nhật", "Đối tượng: "),
-    UPGRADE_VERSION_DOCUMENT("UPGRADE_TRAINING_CODE", "Tài liệu", "Cập nhật phiên bản", "Đối tượng: "),
+    UPGRADE_VERSION_DOCUMENT("UPGRADE_VERSION_DOCUMENT", "Tài liệu", "Cập nhật phiên bản", "Đối tượng: "),
     DELETE_DOCUMENT("DELETE_DOCUMENT", "Tài liệu", "Xóa", "Đối tượng: "),
     MULTIPLE_DELETE_DOCUMENT("MULTIPLE_DELETE_DOCUMENT", "Tài liệu", "Xóa nhiều", "Đối tượng: "),
     CREATE_COURSE("CREATE_COURSE", "Chứng từ", "Tạo mới", "Đối tượng: "),

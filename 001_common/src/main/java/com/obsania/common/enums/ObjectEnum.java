@@ -13,7 +13,7 @@ public enum ObjectEnum
     OBJECT_ID_EXISTED("OIE", "Mã đối tượng đã tồn tại"),
     OBJECT_IS_USING("OIU", "Đối tượng đang được sử dụng"),
     OBJECT_NAME("OJN", "Tên đối tượng"),
-    OBJECT_NOTE("OJN", "Ghi chú");
+    OBJECT_NOTE("ONT", "Ghi chú");
 
     private String code;
     private String text;
