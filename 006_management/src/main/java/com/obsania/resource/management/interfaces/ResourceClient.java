@@ -23,8 +23,6 @@ import com.obsania.resource.management.dto.StaffReportGeneralDto;
 import java.io.IOException;
 import java.util.List;
 
-import javax.servlet.http.HttpServletRequest;
-
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.http.MediaType;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -35,18 +33,16 @@ import org.springframework.web.bind.annotation.RequestParam;
 public interface ResourceClient {
 
     /**
-     * No path is given, so this request goes to the client's base location rather than to a staff
-     * sub-path. filter is required, while the declared defaults for the other parameters are page
-     * 0, size 10, sorted by MaNV in DESC order.
+     * Filters the staff list. filter is required, while the declared defaults for the other
+     * parameters are page 0, size 10, sorted by MaNV in DESC order.
      */
-    @GetMapping()
+    @GetMapping(value = "/resource-management/staff", produces = MediaType.APPLICATION_JSON_VALUE)
     ApiResponse<PageDto<StaffDto>> filterStaffs(
             @RequestParam("filter") String filter,
             @RequestParam(value = "page", required = false, defaultValue = "0") int page,
             @RequestParam(value = "size", required = false, defaultValue = "10") int size,
             @RequestParam(value = "sortBy", required = false, defaultValue = "MaNV") String sortBy,
-            @RequestParam(value = "sortOrder", required = false, defaultValue = "DESC") String sortOrder,
-            HttpServletRequest request)
+            @RequestParam(value = "sortOrder", required = false, defaultValue = "DESC") String sortOrder)
             throws JsonParseException, JsonMappingException, SviException, IOException;
 
   /**
