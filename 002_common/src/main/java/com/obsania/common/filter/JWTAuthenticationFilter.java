@@ -62,7 +62,7 @@ public class JWTAuthenticationFilter extends GenericFilterBean {
 			String token = ((HttpServletRequest) servletRequest).getHeader("Authorization");
 
 			// Redis key of the stored session token: "<username>:<token>"
-			String key = String.format(String.format("%s:%s", authentication.getName(), token));
+			String key = String.format("%s:%s", authentication.getName(), token);
 			String redisToken = (String) redisService.getValue(key);
 			// A null result is treated as a deleted user.
 			UserStatus user = tokenService.getUser(authentication.getName());
@@ -84,10 +84,15 @@ public class JWTAuthenticationFilter extends GenericFilterBean {
 				// The authentication is set before the chain runs so that downstream handlers see
 				// the logged-in user.
 				SecurityContextHolder.getContext().setAuthentication(authentication);
-				filterChain.doFilter(servletRequest, servletResponse);
-				// The expiry is extended only after the chain returns, so if the chain throws, the
-				// session lifetime is not extended.
-				redisService.expandExpireTimeForToken(key);
+				// A NullPointerException of the chain is an error of the application, not of the
+				// token, so it leaves as a ServletException; the expiry is extended either way.
+				try {
+					filterChain.doFilter(servletRequest, servletResponse);
+				} catch (NullPointerException ne) {
+					throw new ServletException(ne);
+				} finally {
+					redisService.expandExpireTimeForToken(key);
+				}
 			} // case token in request is expired
 			else {
 				// Also reached when the JWT parses but its Redis entry is gone or holds a
@@ -108,7 +113,7 @@ public class JWTAuthenticationFilter extends GenericFilterBean {
 			((HttpServletResponse) servletResponse).setStatus(HttpServletResponse.SC_UNAUTHORIZED);
 			((HttpServletResponse) servletResponse).getWriter().write(json);
 		} catch (NullPointerException ne) {
-			// Any NullPointerException from the try block, such as an absent token or
+			// A NullPointerException of the checks above, such as an absent token or
 			// authentication, becomes 403 DO_NOT_ACCESS.
 			String json = new Gson().toJson(new TokenError(AuthenticationEnum.DO_NOT_ACCESS.getCode()));
 			servletResponse.setContentType("application/json");
