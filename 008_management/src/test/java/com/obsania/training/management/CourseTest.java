@@ -63,6 +63,7 @@ class CourseTest extends StandInTest {
 	@Test
 	void updatesTheCourseItsStaffAndItsPhases() throws Exception {
 		create(this, "CTC", 1709251200000L, PHASES);
+		jdbc.update("UPDATE Course SET created = TIMESTAMP '2024-01-01 00:00:00', created_by = 'creator' WHERE course_id = 'CTC'");
 		long kept = phaseId(this, "CTC", "P01");
 		call("admin", HttpMethod.PUT, "/training/course", "{\"courseId\":\"CTC\",\"information\":\"Mới\",\"trainingCodeId\":\"CTT\","
 				+ "\"trainingCodeVersion\":1,\"objectId\":\"O01\",\"departmentId\":\"D01\",\"isRatingAttitude\":false,\"dateStart\":1709251200000,"
@@ -71,6 +72,9 @@ class CourseTest extends StandInTest {
 				.andExpect(jsonPath("$.data.information").value("Mới"));
 		assertThat(jdbc.queryForList("SELECT employee_id FROM Employee_Course WHERE course_id = 'CTC'", String.class)).containsExactly("NV001");
 		assertThat(jdbc.queryForList("SELECT coefficient FROM Course_Phase WHERE course_id = 'CTC'", Integer.class)).containsExactly(3);
+		assertThat(jdbc.queryForObject("SELECT created_by || ' ' || created FROM Course WHERE course_id = 'CTC'", String.class)).startsWith("creator 2024-01-01");
+		assertThat(jdbc.queryForObject("SELECT information FROM Log WHERE information LIKE 'Đối tượng: CTC%Trường%'", String.class))
+				.endsWith(", Giai đoạn");
 		call("admin", HttpMethod.PUT, "/training/course", "{\"courseId\":\"CTC\",\"objectId\":\"O01\",\"departmentId\":\"D09\","
 				+ "\"listStaff\":[],\"listPhase\":[],\"coursePhaseIds\":[]}").andExpect(jsonPath("$.data.departmentId[0]").value("D09"));
 	}
@@ -126,7 +130,7 @@ class CourseTest extends StandInTest {
 	@Test
 	void takesStaffOutOfACourse() throws Exception {
 		create(this, "CTI", 1709251200000L, PHASES);
-		call("admin", HttpMethod.DELETE, "/training/employee-course?employeeId=NV002&courseId=CTI", null).andExpect(jsonPath("$.status").value(200));
+		call("admin", HttpMethod.DELETE, "/training/employee-course?employeeId=NV009,NV002&courseId=CTI", null).andExpect(jsonPath("$.status").value(200));
 		assertThat(jdbc.queryForList("SELECT employee_id FROM Employee_Course WHERE course_id = 'CTI'", String.class)).containsExactly("NV001");
 	}
 }

@@ -82,5 +82,9 @@ class RatingTest extends StandInTest {
 				.andExpect(jsonPath(prefix + "listPhaseStage[0].finalScore").value(50.0))
 				.andExpect(jsonPath(prefix + "attitudeRating").isEmpty())
 				.andExpect(jsonPath(prefix + "finalScore").value(25.0));
+		long other = employeeCourseId("RTC", "NV001");
+		call("admin", HttpMethod.POST, "/training/rating", "{\"courseId\":\"RTC\",\"staffId\":\"NV001\",\"stageRatings\":["
+				+ stage(stages, other, "S01", 100, 1, 80, 80).replace("\"productId\":\"SP01\",", "") + "," + stage(stages, other, "S01", 100, 1, 80, 80) + "]}")
+				.andExpect(jsonPath(prefix + "listPhaseStage[0].listStageRatings.length()").value(2));
 	}
 }

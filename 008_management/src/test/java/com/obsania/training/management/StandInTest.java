@@ -11,6 +11,8 @@ import com.obsania.stubs.SignInService;
 import com.obsania.stubs.StandInDatabase;
 import com.obsania.stubs.StandIns;
 
+import java.util.Locale;
+
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -30,6 +32,8 @@ public abstract class StandInTest {
 	static final SignInService SIGN_IN;
 
 	static {
+		// The service runs on servers whose locale writes decimals with a comma
+		Locale.setDefault(new Locale("vi", "VN"));
 		try {
 			StandInDatabase database = new StandInDatabase(19092);
 			new PeerServices(database).start(18101, 18102, 18103);

@@ -6,6 +6,7 @@
 package com.obsania.training.management.model;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public class TrainingCodeId implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -27,5 +28,18 @@ public class TrainingCodeId implements Serializable {
 
     public int getVersion() {
         return this.version;
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) return true;
+        if (!(o instanceof TrainingCodeId)) return false;
+        final TrainingCodeId other = (TrainingCodeId) o;
+        return this.version == other.version && Objects.equals(this.trainingCodeId, other.trainingCodeId);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.trainingCodeId, this.version);
     }
 }

@@ -15,9 +15,11 @@ import org.springframework.stereotype.Repository;
 public interface ProfessionRatingRepository extends JpaRepository<ProfessionRating, Long> {
     /**
      * Overloaded with the Long version below; Java picks one by the argument's static type, so a
-     * String argument calls this one.
+     * String argument calls this one, which reads it as the numeric course phase id.
      */
-    List<ProfessionRating>  findByCoursePhaseId(String coursePhaseId);
+    default List<ProfessionRating>  findByCoursePhaseId(String coursePhaseId) {
+        return findByCoursePhaseId(Long.valueOf(coursePhaseId));
+    }
 
     List<ProfessionRating> findByEmployeeCourseId(Long employeeCourseId);
 

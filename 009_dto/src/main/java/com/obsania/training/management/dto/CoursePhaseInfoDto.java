@@ -1,12 +1,14 @@
 /*
  * Describes one stored course phase, keyed by coursePhaseId, and can be sorted by that key through
- * compareTo; numberOfDays and target are boxed here, so they can be null.
+ * compareTo; numberOfDays and target are boxed here, so they can be null. Two phases are equal when
+ * their own fields are, whatever their audit data.
  */
 package com.obsania.training.management.dto;
 
 import com.obsania.common.dto.BaseDto;
 
 import lombok.AllArgsConstructor;
+import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.NoArgsConstructor;
 import lombok.Setter;
@@ -17,6 +19,7 @@ import lombok.ToString;
 @ToString
 @NoArgsConstructor
 @AllArgsConstructor
+@EqualsAndHashCode(callSuper = false)
 public class CoursePhaseInfoDto extends BaseDto implements Comparable<CoursePhaseInfoDto> {
 
     private static final long serialVersionUID = 1L;

@@ -49,9 +49,12 @@ public class CoursePhaseServiceImpl implements CoursePhaseService {
 
     @Override
     public void deletePhaseOfCourse(Long coursePhaseId) {
-        // The rating lookups below use the id read back from this loaded entity, so if the lookup
-        // yields null the next line throws NullPointerException before anything is deleted.
+        // The rating lookups below use the id read back from this loaded entity; an unknown phase
+        // has nothing to delete.
         CoursePhase coursePhase = coursePhaseRepository.findByCoursePhaseId(coursePhaseId);
+        if (coursePhase == null) {
+            return;
+        }
         List<TheoryRating> theoryRatings = theoryRatingRepository.findByCoursePhaseId(coursePhase.getCoursePhaseId());
         List<StageRating> stageRatings = stageRatingRepository.findByCoursePhaseId(coursePhase.getCoursePhaseId());
         List<ProfessionRating> professionRatings = professionRatingRepository.findByCoursePhaseId(coursePhase.getCoursePhaseId());

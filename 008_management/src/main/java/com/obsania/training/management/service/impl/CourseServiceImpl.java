@@ -204,7 +204,7 @@ public class CourseServiceImpl implements CourseService {
 			}
 
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return number;
@@ -519,8 +519,7 @@ public class CourseServiceImpl implements CourseService {
 			info = info + CourseEnum.COURSE_DEPARTMENT_REQUEST.getText();
 		}
 
-		savedCourse.getListStaff().removeAll(courseBeforeUpdate.getListStaff());
-		if (!savedCourse.getListStaff().isEmpty()) {
+		if (!new HashSet<>(savedCourse.getListStaff()).equals(new HashSet<>(courseBeforeUpdate.getListStaff()))) {
 			if (info != "") {
 				info = info + ", ";
 			}
@@ -529,21 +528,19 @@ public class CourseServiceImpl implements CourseService {
 		Collections.sort(courseBeforeUpdate.getListPhase());
 		Collections.sort(savedCourse.getListPhase());
 		if (courseBeforeUpdate.getListPhase().size() == savedCourse.getListPhase().size()) {
-			if (courseBeforeUpdate.getListPhase().containsAll(savedCourse.getListPhase())) {
+			if (!courseBeforeUpdate.getListPhase().containsAll(savedCourse.getListPhase())) {
 				if (info != "") {
 					info = info + ", ";
-				} else {
-					if (!info.toLowerCase().contains(CourseEnum.COURSE_PHASE.getText()))
-						info = info + CourseEnum.COURSE_PHASE.getText();
 				}
+				if (!info.toLowerCase().contains(CourseEnum.COURSE_PHASE.getText()))
+					info = info + CourseEnum.COURSE_PHASE.getText();
 			}
 		} else {
 			if (info != "") {
 				info = info + ", ";
-			} else {
-				if (!info.toLowerCase().contains(CourseEnum.COURSE_PHASE.getText()))
-					info = info + CourseEnum.COURSE_PHASE.getText();
 			}
+			if (!info.toLowerCase().contains(CourseEnum.COURSE_PHASE.getText()))
+				info = info + CourseEnum.COURSE_PHASE.getText();
 		}
 		if (savedCourse.getNotGoodFrom() != courseBeforeUpdate.getNotGoodFrom()
 				|| savedCourse.getNotGoodTo() != courseBeforeUpdate.getNotGoodTo()
@@ -571,8 +568,9 @@ public class CourseServiceImpl implements CourseService {
 		if (!Objects.isNull(courseUpdateDto.getDateRequest())) {
 			course.setRequestDate(new Date(courseUpdateDto.getDateRequest()));
 		}
-		course.setCreated(new Date());
-		course.setCreatedBy(userCreated);
+		Course courseCreated = courseRepository.findByCourseId(courseUpdateDto.getCourseId());
+		course.setCreated(courseCreated.getCreated());
+		course.setCreatedBy(courseCreated.getCreatedBy());
 		course.setUpdated(new Date());
 		course.setUpdatedBy(userCreated);
 		
@@ -659,6 +657,9 @@ public class CourseServiceImpl implements CourseService {
 	@Override
 	public CourseDetailDto getCourseDetail(String courseId) {
 		CourseInfoDto courseInfo = getCourseInfo(courseId);
+		if (Objects.isNull(courseInfo)) {
+			return null;
+		}
 		CourseDetailDto courseDetail = courseMapper.courseInfoDtoToCourseDetailDto(courseInfo);
 		List<CoursePhaseDetailDto> coursePhaseDetails = new ArrayList<>();
 		for (CoursePhaseInfoDto coursePhaseInfo: courseInfo.getListPhase()) {
@@ -718,7 +719,7 @@ public class CourseServiceImpl implements CourseService {
 			}
 
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return codes;
 	}
@@ -799,7 +800,7 @@ public class CourseServiceImpl implements CourseService {
 			}
 
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return number;
 	}

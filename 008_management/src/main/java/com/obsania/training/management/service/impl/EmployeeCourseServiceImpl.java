@@ -51,8 +51,10 @@ public class EmployeeCourseServiceImpl implements EmployeeCourseService {
     public void deleteCourseEmployeeByEmployeeId(String employeeId, String courseId) {
         //delete all ratings of the employee course, then the employee course itself
         EmployeeCourse employeeCourse = employeeCourseRepository.findByEmployeeIdAndCourseId(employeeId, courseId);
-        // All four lookups use the id of the loaded enrolment, so a null result from the pair
-        // lookup makes this line throw NullPointerException while nothing has yet been deleted.
+        // An employee who is not in the course has nothing to delete.
+        if (employeeCourse == null) {
+            return;
+        }
         List<AttitudeRating> attitudeRatings = attitudeRatingRepository.findByEmployeeCourseId(employeeCourse.getEmployeeCourseId());
         List<TheoryRating> theoryRatings = theoryRatingRepository.findByEmployeeCourseId(employeeCourse.getEmployeeCourseId());
         List<StageRating> stageRatings = stageRatingRepository.findByEmployeeCourseId(employeeCourse.getEmployeeCourseId());

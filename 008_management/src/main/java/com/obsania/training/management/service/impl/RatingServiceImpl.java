@@ -62,11 +62,13 @@ import com.obsania.training.management.service.RatingService;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 
@@ -142,7 +144,9 @@ public class RatingServiceImpl implements RatingService {
     @Autowired
     CourseRepository courseRepository;
 
-    private DecimalFormat scoreFormat = new DecimalFormat("0.00");
+    // One format per thread, with a dot for decimals whatever the server's locale, as Double.parseDouble reads it
+    private static final ThreadLocal<DecimalFormat> scoreFormat = ThreadLocal.withInitial(
+            () -> new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT)));
 
     @Override
     public RatingDto getRatingOfCourse(String courseId) throws SviException {
@@ -364,7 +368,7 @@ public class RatingServiceImpl implements RatingService {
                 paramsAttitudeIds.addValue("attitude_rating_ids", attitudeRatingIds.toString());
                 Double finalScore = namedParameterJdbcTemplate.queryForObject(sql, paramsAttitudeIds, Double.class);
                 if (finalScore != null) {
-                    attitude.setFinalScore(Double.parseDouble(scoreFormat.format(finalScore)));
+                    attitude.setFinalScore(Double.parseDouble(scoreFormat.get().format(finalScore)));
                 }
                 staffRatingDto.setAttitudeRating(attitude);
             }
@@ -396,7 +400,7 @@ public class RatingServiceImpl implements RatingService {
                         theoryRatingPhaseDto.setObjectName(objectDto.getObjectName());
                         theoryRatingPhaseDto.setCoefficient(coursePhaseInfoDto.getCoefficient());
                         if (theoryRating.getScore() != null) {
-                            theoryRatingPhaseDto.setScore(Double.parseDouble(scoreFormat.format(theoryRating.getScore())));
+                            theoryRatingPhaseDto.setScore(Double.parseDouble(scoreFormat.get().format(theoryRating.getScore())));
                         }
                         theoryRatingPhaseDto.setTheoryRatingId(theoryRating.getTheoryRatingId());
                         theoryRatingPhaseDto.setNote(theoryRating.getNote());
@@ -443,7 +447,7 @@ public class RatingServiceImpl implements RatingService {
                                 requireScore = (((stageRating.getXxHSL() * percentRequire * 1.0) / stageRating.getNumberOfEmployee())) / 100;
                             }
 
-                            stageRatingPhaseDto.setRequireScore(Double.parseDouble(scoreFormat.format(
+                            stageRatingPhaseDto.setRequireScore(Double.parseDouble(scoreFormat.get().format(
                                             Math.round(requireScore * 100.0) / 100.0)));
 
                             if (!Objects.isNull(stageRating.getProductId())) {
@@ -454,13 +458,13 @@ public class RatingServiceImpl implements RatingService {
                                 }
                             }
 
-                            stageRatingPhaseDto.setXxHSL(Double.parseDouble(scoreFormat.format(
+                            stageRatingPhaseDto.setXxHSL(Double.parseDouble(scoreFormat.get().format(
                                     Math.round(stageRatingPhaseDto.getXxHSL() * 100.0) / 100.0)));
 
-                            stageRatingPhaseDto.setFirst(Double.parseDouble(scoreFormat.format(
+                            stageRatingPhaseDto.setFirst(Double.parseDouble(scoreFormat.get().format(
                                     Math.round(stageRatingPhaseDto.getFirst() * 100.0) / 100.0)));
 
-                            stageRatingPhaseDto.setSecond(Double.parseDouble(scoreFormat.format(
+                            stageRatingPhaseDto.setSecond(Double.parseDouble(scoreFormat.get().format(
                                     Math.round(stageRatingPhaseDto.getSecond() * 100.0) / 100.0)));
 
                             listStageRatings.add(stageRatingPhaseDto);
@@ -473,7 +477,7 @@ public class RatingServiceImpl implements RatingService {
                                 StageRating first = savedRatings.get(i);
                                 StageRating second = savedRatings.get(j);
                                 if (first.getStageId().equals(second.getStageId()) &&
-                                        first.getProductId().equals(second.getProductId()) && i != j) {
+                                        Objects.equals(first.getProductId(), second.getProductId()) && i != j) {
                                     stageDuplicates.add(new StageDuplicateProductDto(first.getStageId(), first.getProductId()));
                                     break;
                                 }
@@ -494,9 +498,9 @@ public class RatingServiceImpl implements RatingService {
                                     public StageRatingPhaseDto mapRow(ResultSet rs, int rowNo) throws SQLException {
                                         StageRatingPhaseDto s = new StageRatingPhaseDto();
                                         s.setStageRatingId((long) rs.getLong("stage_rating_id"));
-                                        Double score = rs.getDouble("score");
+                                        Double score = rs.getObject("score", Double.class);
                                         if (score != null) {
-                                            s.setFinalScore(Double.parseDouble(scoreFormat.format(
+                                            s.setFinalScore(Double.parseDouble(scoreFormat.get().format(
                                                     Math.round(score * 100.0) / 100.0)));
                                         }
 
@@ -509,7 +513,7 @@ public class RatingServiceImpl implements RatingService {
                                 if (!Objects.isNull(ratingPhaseStaff.getStageRatingId())) {
                                     if (result.getStageRatingId().longValue() == ratingPhaseStaff.getStageRatingId().longValue()) {
                                         if (result.getFinalScore() != null) {
-                                            ratingPhaseStaff.setFinalScore(Double.parseDouble(scoreFormat.format(result.getFinalScore())));
+                                            ratingPhaseStaff.setFinalScore(Double.parseDouble(scoreFormat.get().format(result.getFinalScore())));
                                         }
                                     }
                                 }
@@ -526,7 +530,7 @@ public class RatingServiceImpl implements RatingService {
                                         PhaseStageRatingDto s = new PhaseStageRatingDto();
                                         s.setCoursePhaseId((long) rs.getLong("course_phase_id"));
                                         s.setCoefficient(rs.getInt("coefficient"));
-                                        s.setFinalScore(rs.getDouble("score"));
+                                        s.setFinalScore(rs.getObject("score", Double.class));
 
                                         return s;
                                     }
@@ -535,7 +539,7 @@ public class RatingServiceImpl implements RatingService {
                         for (PhaseStageRatingDto result : resultFinal) {
                             if (result.getCoursePhaseId().longValue() == phase.getCoursePhaseId().longValue()) {
                                 if (result.getFinalScore() != null) {
-                                    phase.setFinalScore(Double.parseDouble(scoreFormat.format(result.getFinalScore())));
+                                    phase.setFinalScore(Double.parseDouble(scoreFormat.get().format(result.getFinalScore())));
                                 }
                             }
                         }
@@ -604,7 +608,7 @@ public class RatingServiceImpl implements RatingService {
                             professionRatingPhaseDto.setNote(professionRating.getNote());
                             professionRatingPhaseDto.setProfessionRatingId(professionRating.getProfessionRatingId());
                             if (professionRating.getFinalScore() != null) {
-                                professionRatingPhaseDto.setFinalScore(Double.parseDouble(scoreFormat.format(professionRating.getFinalScore())));
+                                professionRatingPhaseDto.setFinalScore(Double.parseDouble(scoreFormat.get().format(professionRating.getFinalScore())));
                             }
                             professionRatingPhaseDto.setRatingItemId(professionRating.getRatingItemId());
                             RatingItemActiveDto ratingItem = dataIngestionClient.getRatingItemInfoWithGroupNameForClient(
@@ -634,9 +638,9 @@ public class RatingServiceImpl implements RatingService {
                                 public PhaseProfessionRatingDto mapRow(ResultSet rs, int rowNo) throws SQLException {
                                     PhaseProfessionRatingDto s = new PhaseProfessionRatingDto();
                                     s.setCoursePhaseId((long) rs.getLong("course_phase_id"));
-                                    Double score = rs.getDouble("score");
+                                    Double score = rs.getObject("score", Double.class);
                                     if (score != null) {
-                                        s.setFinalScore(Double.parseDouble(scoreFormat.format(
+                                        s.setFinalScore(Double.parseDouble(scoreFormat.get().format(
                                                 Math.round(score * 100.0) / 100.0)));
                                     }
                                     return s;
@@ -646,7 +650,7 @@ public class RatingServiceImpl implements RatingService {
                     for (PhaseProfessionRatingDto result : resultProfessionRatings) {
                         if (phase.getCoursePhaseId().longValue() == result.getCoursePhaseId().longValue()) {
                             if (result.getFinalScore() != null) {
-                                phase.setFinalScore(Double.parseDouble(scoreFormat.format(result.getFinalScore())));
+                                phase.setFinalScore(Double.parseDouble(scoreFormat.get().format(result.getFinalScore())));
                             } else {
                                 int number = 0;
                                 double numberDouble = number;
@@ -672,7 +676,7 @@ public class RatingServiceImpl implements RatingService {
                 staffRatingDto.setIsRating(true);
 
                 if (finalScore != null) {
-                    staffRatingDto.setFinalScore(Double.parseDouble(scoreFormat.format(Math.round(finalScore * 100.0) / 100.0)));
+                    staffRatingDto.setFinalScore(Double.parseDouble(scoreFormat.get().format(Math.round(finalScore * 100.0) / 100.0)));
                 }
             }
 
@@ -717,7 +721,7 @@ public class RatingServiceImpl implements RatingService {
                             staff.setStaffName(rs.getString("Staff_name"));
                             staff.setDepartment(rs.getString("Department"));
                             staff.setPosition(rs.getString("Position"));
-                            Double score = (Double) rs.getObject("score");
+                            Double score = rs.getObject("score", Double.class);
                             staff.setFinalScore(score);
                             if (Objects.isNull(score)) {
                                 staff.setIsRating(false);
@@ -730,7 +734,7 @@ public class RatingServiceImpl implements RatingService {
                         }
                     });
         } catch (Exception ex) {
-            System.out.println("error: " + ex.toString());
+            throw new RuntimeException(ex);
         }
 
         courseRatingInfoDto.setListStaffs(listStaffs);

@@ -445,7 +445,7 @@ public class TrainingCodeServiceImpl implements TrainingCodeService {
 				}
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return number;
 	}
@@ -495,7 +495,7 @@ public class TrainingCodeServiceImpl implements TrainingCodeService {
 				createLog(trainingCodes, 1, null, LogEnum.MULTIPLE_DELETE_TRAINING_CODE.getCode(), createdBy, request.getHeader("ip"));
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return number;
 	}
@@ -670,7 +670,7 @@ public class TrainingCodeServiceImpl implements TrainingCodeService {
 				listIdVersionInvalid = validateListTrainingCodesIsUsing(listKeysDelete, listIdVersionInvalid);
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return listIdVersionInvalid;
 	}
@@ -845,16 +845,16 @@ public class TrainingCodeServiceImpl implements TrainingCodeService {
 			boolean isTrainingCodeStageUpdated, boolean isTrainingCodeDocumentUpdated) {
 		String info = "";
 		try {
-			if (!trainingCodeBefore.getObjectId().equals(trainingCodeDto.getObjectId())) {
+			if (!Objects.equals(trainingCodeBefore.getObjectId(), trainingCodeDto.getObjectId())) {
 				info += TrainingCodeEnum.TRAINING_CODE_OBJECT.getText();
 			}
-			if (!trainingCodeBefore.getDepartmentId().equals(trainingCodeDto.getDepartmentId())) {
+			if (!Objects.equals(trainingCodeBefore.getDepartmentId(), trainingCodeDto.getDepartmentId())) {
 				if (info != "") {
 					info += ", ";
 				}
 				info += TrainingCodeEnum.TRAINING_CODE_DEPARTMENT.getText();
 			}
-			if (!trainingCodeBefore.getInformation().equals(trainingCodeDto.getInformation())) {
+			if (!Objects.equals(trainingCodeBefore.getInformation(), trainingCodeDto.getInformation())) {
 				if (info != "") {
 					info += ", ";
 				}
