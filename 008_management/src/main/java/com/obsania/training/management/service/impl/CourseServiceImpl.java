@@ -527,15 +527,7 @@ public class CourseServiceImpl implements CourseService {
 		}
 		Collections.sort(courseBeforeUpdate.getListPhase());
 		Collections.sort(savedCourse.getListPhase());
-		if (courseBeforeUpdate.getListPhase().size() == savedCourse.getListPhase().size()) {
-			if (!courseBeforeUpdate.getListPhase().containsAll(savedCourse.getListPhase())) {
-				if (info != "") {
-					info = info + ", ";
-				}
-				if (!info.toLowerCase().contains(CourseEnum.COURSE_PHASE.getText()))
-					info = info + CourseEnum.COURSE_PHASE.getText();
-			}
-		} else {
+		if (!courseBeforeUpdate.getListPhase().equals(savedCourse.getListPhase())) {
 			if (info != "") {
 				info = info + ", ";
 			}
