@@ -17,7 +17,6 @@ public enum DocumentEnum {
     INVALID_FILE("IF", "File không tồn tại"),
     DOCUMENT_FILE("DF", "File"),
     DOCUMENT_IS_USING("DIU", "Tài liệu đang được sử dụng");
-    ;
     private String code;
     private String text;
 

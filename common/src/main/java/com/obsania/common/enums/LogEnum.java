@@ -99,11 +99,11 @@ public enum LogEnum {
      * array, so its cost grows with the number of constants.
      */
     public static LogEnum getLogEnumByCode(String code) {
-        for (LogEnum gender : values()) {
+        for (LogEnum logEnum : values()) {
             // equals is called on the constant's code rather than on the argument. A null argument
             // therefore just fails every comparison and yields null, but a code set to null
             // through setCode would throw NullPointerException here.
-            if (gender.getCode().equals(code)) return gender;
+            if (logEnum.getCode().equals(code)) return logEnum;
         }
         return null;
     }
