@@ -63,7 +63,7 @@ public class JWTAuthenticationFilter extends GenericFilterBean {
 
 			// Redis key of the stored session token: "<username>:<token>"
 			String key = String.format("%s:%s", authentication.getName(), token);
-			String redisToken = (String) redisService.getValue(key);
+			String redisToken = redisService.getValue(key);
 			// A null result is treated as a deleted user.
 			UserStatus user = tokenService.getUser(authentication.getName());
 			if (Objects.isNull(user)) {

@@ -20,7 +20,7 @@ public class RedisService {
 	@Value("${jwt.session-lifetime-minutes}")
 	long sessionLifetimeMinutes;
 
-	public Object getValue(String key) {
+	public String getValue(String key) {
 		return redisTemplate.opsForValue().get(key);
 	}
 
