@@ -39,12 +39,11 @@ public class CheckRoleServiceImpl implements CheckRoleService {
 
 		// The username is bound to the ? placeholder. An unknown user, or one with no roles,
 		// yields an empty list rather than null.
-		List<Integer> data = jdbcTemplate.query(queryString, new RowMapper<Integer>() {
+		return jdbcTemplate.query(queryString, new RowMapper<Integer>() {
 			@Override
 			public Integer mapRow(ResultSet rs, int rowNum) throws SQLException {
 				return rs.getInt("feature_permission_id");
 			}
 		}, username);
-		return data;
 	}
 }
