@@ -60,11 +60,11 @@ public interface DataIngestionClient {
 
     /**
      * Both key parts go into one path segment joined by a comma, so document D7 at version 3 is
-     * requested as D7,3; the parameter named objectId fills the documentId placeholder.
+     * requested as D7,3.
      */
     @GetMapping(value = "/data-ingestion/document/client/{documentId},{version}", produces = APPLICATION_JSON_VALUE)
     DocumentDto getClientDocumentByKey(
-            @PathVariable(value = "documentId") String objectId,
+            @PathVariable(value = "documentId") String documentId,
             @PathVariable(value = "version") int version
     );
 
