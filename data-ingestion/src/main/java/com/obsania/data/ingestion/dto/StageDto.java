@@ -34,6 +34,6 @@ public class StageDto  extends BaseDto {
     ObjectDto objectDto;
     //nhóm dữ liệu đang quản lý của user phụ trách
     String departmentId;
-    DepartmentDto DepartmentDto; 
+    DepartmentDto departmentDto;
     
 }
