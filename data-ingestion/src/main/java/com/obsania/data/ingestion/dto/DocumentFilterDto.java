@@ -55,7 +55,7 @@ public class DocumentFilterDto implements Serializable{
 			"WHERE 1 = 1";
 
 	public String filterBuilder() {
-		StringBuilder builder = new StringBuilder();
+		StringBuilder builder;
 		
 		// version 0 means only the latest version of each document
 		if(version == 0) {
@@ -78,7 +78,7 @@ public class DocumentFilterDto implements Serializable{
 	}
 	
 	public String filterBuilderCount() {
-		StringBuilder builder = new StringBuilder();
+		StringBuilder builder;
 		
 		if(version == 0) {
 			builder = new StringBuilder(this.countMaxVersion);

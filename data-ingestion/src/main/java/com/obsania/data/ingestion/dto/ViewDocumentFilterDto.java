@@ -48,7 +48,7 @@ public class ViewDocumentFilterDto implements Serializable {
 	}
 
 	public String filterBuilder() {
-		StringBuilder builder = new StringBuilder();
+		StringBuilder builder;
 		if (version == 0) {
 			builder = new StringBuilder(queryMaxVersion);
 		} else {
@@ -82,7 +82,7 @@ public class ViewDocumentFilterDto implements Serializable {
 
 	public String filterBuilderCount() {
 
-		StringBuilder builder = new StringBuilder();
+		StringBuilder builder;
 		if (version == 0) {
 			builder = new StringBuilder(countMaxVersion);
 		} else {
