@@ -90,12 +90,12 @@ public class RatingController {
 	}
 	
 	/**
-	 * This overloads getRatingOfCourse by parameter list. Because Spring prefers the literal
-	 * /staff-rating path over /{courseId}, a GET to that path always lands here.
+	 * Because Spring prefers the literal /staff-rating path over /{courseId}, a GET to that path
+	 * always lands here.
 	 */
 	@ApiOperation(value = "Get rating of a staff")
 	@GetMapping("/staff-rating")
-	public ApiResponse<Object> getRatingOfCourse(
+	public ApiResponse<Object> getRatingOfStaff(
 			@RequestParam(value = "courseId") String courseId,
 			@RequestParam(value = "staffId") String staffId)
 			throws JsonParseException, JsonMappingException, SviException, IOException {
