@@ -170,10 +170,9 @@ public class TrainingCodeController {
               TrainingCodeEnum.TRAINING_CODE_NOT_EXIST.getCode(), HttpStatus.NO_CONTENT);
         }
 
-        boolean isUsing = false;
         String error = "";
 
-        isUsing =
+        boolean isUsing =
             courseService.isTrainingCodeUsingInCourse(
                 trainingCodeDto.getTrainingCodeId(), trainingCodeDto.getVersion());
         if (isUsing) {
@@ -313,7 +312,7 @@ public class TrainingCodeController {
   // get list trainingcode with latest version by object id
   @ApiOperation(value = "Get list TrainingCode with latest version by object id")
   @GetMapping(value = {"/list-latest-by-object"})
-  public ApiResponse<Object> getTrainingCodesWithLatestVersionByOjbectId(@RequestParam(value = "objectId") String objectId) {
+  public ApiResponse<Object> getTrainingCodesWithLatestVersionByObjectId(@RequestParam(value = "objectId") String objectId) {
     List<Integer> roles =
         checkRoleService.getRoleOfUser(SecurityContextHolder.getContext().getAuthentication().getName());
     if (roles.contains(1)
