@@ -141,8 +141,8 @@ public class CourseServiceImpl implements CourseService {
 				response.setContent(new ArrayList<>());
 				return response;
 			}
-			String encodedQuery = URLDecoder.decode(filter, "UTF-8");
-			CourseFilterDto filterDto = objectMapper.readValue(encodedQuery, CourseFilterDto.class);
+			String decodedQuery = URLDecoder.decode(filter, "UTF-8");
+			CourseFilterDto filterDto = objectMapper.readValue(decodedQuery, CourseFilterDto.class);
 			String query = filterDto.filterBuilder();
 			StringBuilder queryBuilder =  new StringBuilder(query);
 			queryBuilder.append(" GROUP BY c.course_id, c.information , tc.training_code_id , o.object_name , count_employee.number_of_employee, c.start_date, c.end_date , "
@@ -151,7 +151,7 @@ public class CourseServiceImpl implements CourseService {
 			.append(page >= 0 ? String.format(" OFFSET %d ROWS", (page * size)) : " ")
 			.append(size > 0 ? String.format(" FETCH NEXT %d ROWS ONLY", size) : " ");
 			System.out.println("query " + queryBuilder.toString());
-			List<CourseListingDto> ratingGroups = jdbcTemplate.query(queryBuilder.toString(), new RowMapper<CourseListingDto>() {
+			List<CourseListingDto> courses = jdbcTemplate.query(queryBuilder.toString(), new RowMapper<CourseListingDto>() {
 				@Override
 				public CourseListingDto mapRow(ResultSet rs, int rowNum) throws SQLException {
 					CourseListingDto courseDto = new CourseListingDto();
@@ -170,7 +170,7 @@ public class CourseServiceImpl implements CourseService {
 
 			});
 
-			response.setContent(ratingGroups);
+			response.setContent(courses);
 			response.setNumber(page);
 			response.setSize(size);
 			
@@ -639,8 +639,8 @@ public class CourseServiceImpl implements CourseService {
 	@Override
 	public boolean isTrainingCodeUsingInCourse(String trainingCodeId,int trainingCodeVersion) throws SviException {
 		boolean isUsing = false;
-		List<Course> cousers = courseRepository.findByTrainingCodeIdAndTrainingCodeVersion(trainingCodeId,trainingCodeVersion);
-		if(cousers != null && cousers.size() > 0) {
+		List<Course> courses = courseRepository.findByTrainingCodeIdAndTrainingCodeVersion(trainingCodeId,trainingCodeVersion);
+		if(courses != null && courses.size() > 0) {
 			isUsing = true;
 		}
 		return isUsing;

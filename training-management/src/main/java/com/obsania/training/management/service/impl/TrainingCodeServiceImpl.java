@@ -138,8 +138,8 @@ public class TrainingCodeServiceImpl implements TrainingCodeService {
 			}
 		}
 		
-		TrainingCode trainnigCode = trainingCodeMapper.trainingCodeDtoToTrainingCode(trainingCodeDto);
-		trainnigCode = trainingCodeRepository.save(trainnigCode);
+		TrainingCode trainingCode = trainingCodeMapper.trainingCodeDtoToTrainingCode(trainingCodeDto);
+		trainingCode = trainingCodeRepository.save(trainingCode);
 	
 		if (trainingCodeStages.size() > 0) {
 			trainingCodeStageRepository.saveAll(trainingCodeStages);
@@ -152,7 +152,7 @@ public class TrainingCodeServiceImpl implements TrainingCodeService {
 		// Logging
 		createLog(trainingCodeDto.getTrainingCodeId(), trainingCodeDto.getVersion(), null,
 				LogEnum.CREATE_TRAINING_CODE.getCode(), createdBy, request.getHeader("ip"));
-		return trainnigCode;
+		return trainingCode;
 	}
 
 	@Override
@@ -179,7 +179,7 @@ public class TrainingCodeServiceImpl implements TrainingCodeService {
 		boolean isTrainingCodeDocumentUpdated = compareTrainingCodeDocument(trainingCodeDocumentsBefore, trainingCodeDto.getListTheory());
 		
 		// Compare Information
-		String info =  compateInformation(trainingCodeBefore, trainingCodeDto, isTrainingCodeStageUpdated, isTrainingCodeDocumentUpdated);
+		String info =  compareInformation(trainingCodeBefore, trainingCodeDto, isTrainingCodeStageUpdated, isTrainingCodeDocumentUpdated);
 		
 		List<TrainingCodeStage> trainingCodeStages = new ArrayList<>();
 		if (isTrainingCodeStageUpdated) {
@@ -218,8 +218,8 @@ public class TrainingCodeServiceImpl implements TrainingCodeService {
 			}
 		}
 		
-		TrainingCode trainnigCode = trainingCodeMapper.trainingCodeDtoToTrainingCode(trainingCodeDto);
-		trainnigCode = trainingCodeRepository.save(trainnigCode);
+		TrainingCode trainingCode = trainingCodeMapper.trainingCodeDtoToTrainingCode(trainingCodeDto);
+		trainingCode = trainingCodeRepository.save(trainingCode);
 
 		if (trainingCodeStages.size() > 0) {
 			trainingCodeStageRepository.saveAll(trainingCodeStages);
@@ -234,7 +234,7 @@ public class TrainingCodeServiceImpl implements TrainingCodeService {
 			createLog(trainingCodeDto.getTrainingCodeId(), trainingCodeDto.getVersion(), info,
 					LogEnum.UPDATE_TRAINING_CODE.getCode(), createdBy, request.getHeader("ip"));
 		}
-		return trainnigCode;
+		return trainingCode;
 	}
 	
 	@Override
@@ -330,8 +330,8 @@ public class TrainingCodeServiceImpl implements TrainingCodeService {
 			}
 		}
 		
-		TrainingCode trainnigCode = trainingCodeMapper.trainingCodeDtoToTrainingCode(trainingCodeDto);
-		trainnigCode = trainingCodeRepository.save(trainnigCode);
+		TrainingCode trainingCode = trainingCodeMapper.trainingCodeDtoToTrainingCode(trainingCodeDto);
+		trainingCode = trainingCodeRepository.save(trainingCode);
 		
 		if (trainingCodeStages.size() > 0) {
 			trainingCodeStageRepository.saveAll(trainingCodeStages);
@@ -345,7 +345,7 @@ public class TrainingCodeServiceImpl implements TrainingCodeService {
 		createLog(trainingCodeDto.getTrainingCodeId(), trainingCodeDto.getVersion(), null,
 				LogEnum.UPGRADE_TRAINING_CODE.getCode(), createdBy, request.getHeader("ip"));
 		
-		return trainnigCode;
+		return trainingCode;
 	}
 	
 	@Override
@@ -506,8 +506,8 @@ public class TrainingCodeServiceImpl implements TrainingCodeService {
 		PageDto<TrainingCodeDto> response = new PageDto<>();
 		Logger logger = LoggerFactory.getLogger(TrainingCodeServiceImpl.class);
 		try {
-			String encodedQuery = URLDecoder.decode(filter, "UTF-8");
-			TrainingCodeFilterDto trainingCodeFilterDto = objectMapper.readValue(encodedQuery, TrainingCodeFilterDto.class);
+			String decodedQuery = URLDecoder.decode(filter, "UTF-8");
+			TrainingCodeFilterDto trainingCodeFilterDto = objectMapper.readValue(decodedQuery, TrainingCodeFilterDto.class);
 			
 			// Sort column and direction are put into the SQL text, so only plain identifiers are allowed
 			if (!sortBy.matches("[A-Za-z0-9_.]+") || !sortOrder.matches("[A-Za-z]+")) {
@@ -841,7 +841,7 @@ public class TrainingCodeServiceImpl implements TrainingCodeService {
 		logClient.saveLog(createLogDto);
 	}
 	
-	private String compateInformation(TrainingCode trainingCodeBefore, TrainingCodeDto trainingCodeDto, 
+	private String compareInformation(TrainingCode trainingCodeBefore, TrainingCodeDto trainingCodeDto, 
 			boolean isTrainingCodeStageUpdated, boolean isTrainingCodeDocumentUpdated) {
 		String info = "";
 		try {
