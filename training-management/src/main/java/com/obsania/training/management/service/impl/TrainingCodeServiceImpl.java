@@ -504,7 +504,6 @@ public class TrainingCodeServiceImpl implements TrainingCodeService {
 	public PageDto<TrainingCodeDto> getTrainingCodes(String filter, int page, int size, String sortBy, String sortOrder)
 			throws SviException, JsonParseException, JsonMappingException, IOException {
 		PageDto<TrainingCodeDto> response = new PageDto<>();
-		Logger logger = LoggerFactory.getLogger(TrainingCodeServiceImpl.class);
 		try {
 			String decodedQuery = URLDecoder.decode(filter, "UTF-8");
 			TrainingCodeFilterDto trainingCodeFilterDto = objectMapper.readValue(decodedQuery, TrainingCodeFilterDto.class);
@@ -519,7 +518,7 @@ public class TrainingCodeServiceImpl implements TrainingCodeService {
 				.append(String.format(" ORDER BY %s %s", sortBy, sortOrder))
 				.append(page >= 0 ? String.format(" OFFSET %d ROWS", page * size) : " ")
 				.append(size > 0 ? String.format(" FETCH NEXT %d ROWS ONLY", size) : " ");
-			logger.error("Query Builder: "+queryBuilder.toString());
+			log.error("Query Builder: "+queryBuilder.toString());
 
 			List<TrainingCodeDto> trainingCodes = jdbcTemplate.query(queryBuilder.toString(), new RowMapper<TrainingCodeDto>() {
     		    @Override
@@ -545,7 +544,7 @@ public class TrainingCodeServiceImpl implements TrainingCodeService {
 			int totalItem = jdbcTemplate.queryForObject(trainingCodeFilterDto.filterBuilderCount(), Integer.class);
 			
 			response.setNumberOfElements(totalItem);
-			response.setTotalPages((int)(totalItem/size) + (totalItem%size == 0? 0: 1));
+			response.setTotalPages(totalItem/size + (totalItem%size == 0? 0: 1));
 		} catch (Exception e) {
 			e.printStackTrace();
 			response.setContent(new ArrayList<TrainingCodeDto>());
@@ -706,8 +705,7 @@ public class TrainingCodeServiceImpl implements TrainingCodeService {
 	}
 	
 	private TrainingCode findTrainingCodeWithoutStageAndDocument(String trainingCodeId, int version) {
-		TrainingCode trainingCode = trainingCodeRepository.findByTrainingCodeIdAndVersion(trainingCodeId, version);
-		return trainingCode;
+		return trainingCodeRepository.findByTrainingCodeIdAndVersion(trainingCodeId, version);
 	}
 	
 	private boolean compareTrainingCodeStage(List<TrainingCodeStage> trainingCodeStagesBefore, List<StageDto> stagesUpdate) {
@@ -885,7 +883,7 @@ public class TrainingCodeServiceImpl implements TrainingCodeService {
 		String query = "select tc.training_code_id, tc.version, tc.department_id\r\n" + 
 				"from TrainingCode tc\r\n" + 
 				"INNER JOIN (select TrainingCode.training_code_id as training_code_id, MAX(TrainingCode.version) as version from TrainingCode group by training_code_id) versionmax ON versionmax.training_code_id = tc.training_code_id AND versionmax.version = tc.version\r\n";
-		List<TrainingCodeMaxVersionDto> trainingCodes = jdbcTemplate.query(query.toString(), new RowMapper<TrainingCodeMaxVersionDto>() {
+		List<TrainingCodeMaxVersionDto> trainingCodes = jdbcTemplate.query(query, new RowMapper<TrainingCodeMaxVersionDto>() {
 		    @Override
 		    public TrainingCodeMaxVersionDto mapRow(ResultSet rs, int rowNum) throws SQLException {
 		    	TrainingCodeMaxVersionDto trainingCode = new TrainingCodeMaxVersionDto();
@@ -904,7 +902,7 @@ public class TrainingCodeServiceImpl implements TrainingCodeService {
 				"from TrainingCode tc\r\n" + 
 				"INNER JOIN (select TrainingCode.training_code_id as training_code_id, MAX(TrainingCode.version) as version from TrainingCode group by training_code_id) versionmax ON versionmax.training_code_id = tc.training_code_id AND versionmax.version = tc.version\r\n"+
 		"WHERE tc.object_id = ?";
-		List<TrainingCodeMaxVersionDto> trainingCodes = jdbcTemplate.query(query.toString(), new RowMapper<TrainingCodeMaxVersionDto>() {
+		List<TrainingCodeMaxVersionDto> trainingCodes = jdbcTemplate.query(query, new RowMapper<TrainingCodeMaxVersionDto>() {
 		    @Override
 		    public TrainingCodeMaxVersionDto mapRow(ResultSet rs, int rowNum) throws SQLException {
 		    	TrainingCodeMaxVersionDto trainingCode = new TrainingCodeMaxVersionDto();
