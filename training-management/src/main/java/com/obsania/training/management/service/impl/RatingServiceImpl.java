@@ -218,9 +218,6 @@ public class RatingServiceImpl implements RatingService {
         }
         theoryRatingRepository.saveAll(theoryRatings);
 
-        int numberInt = 0;
-        double numberDouble = numberInt;
-
         for (StageRatingSubmitDto stageDto : ratingSubmitDto.getStageRatings()) {
             StageRating stageRating = stageRatingMapper.stageRatingSubmitDtoToStageRating(stageDto);
             if (Objects.isNull(stageDto.getStageRatingId())) {
@@ -234,15 +231,15 @@ public class RatingServiceImpl implements RatingService {
                 }
 
                 if (Objects.isNull(stageDto.getXxHSL())) {
-                    stageRating.setXxHSL(numberDouble);
+                    stageRating.setXxHSL(0D);
                 }
 
                 if (Objects.isNull(stageDto.getFirst())) {
-                    stageRating.setFirst(numberDouble);
+                    stageRating.setFirst(0D);
                 }
 
                 if (Objects.isNull(stageDto.getSecond())) {
-                    stageRating.setSecond(numberDouble);
+                    stageRating.setSecond(0D);
                 }
             } else {
                 StageRating stage = stageRatingRepository.findByStageRatingId(stageDto.getStageRatingId());
@@ -254,15 +251,15 @@ public class RatingServiceImpl implements RatingService {
                 }
 
                 if (Objects.isNull(stageDto.getXxHSL())) {
-                    stageRating.setXxHSL(numberDouble);
+                    stageRating.setXxHSL(0D);
                 }
 
                 if (Objects.isNull(stageDto.getFirst())) {
-                    stageRating.setFirst(numberDouble);
+                    stageRating.setFirst(0D);
                 }
 
                 if (Objects.isNull(stageDto.getSecond())) {
-                    stageRating.setSecond(numberDouble);
+                    stageRating.setSecond(0D);
                 }
             }
             stageRatings.add(stageRating);
@@ -273,8 +270,7 @@ public class RatingServiceImpl implements RatingService {
         createLog(LogEnum.RATING.getCode(), ratingSubmitDto.getCourseId(),
                 ratingSubmitDto.getStaffId(), userCreated, request.getHeader("ip"));
 
-        RatingDto ratingDto = getRatingOfStaff(ratingSubmitDto.getStaffId(), ratingSubmitDto.getCourseId());
-        return ratingDto;
+        return getRatingOfStaff(ratingSubmitDto.getStaffId(), ratingSubmitDto.getCourseId());
     }
 
     private void createLog(String code, String courseId, String staffId, String userId, String clientIp) {
@@ -497,7 +493,7 @@ public class RatingServiceImpl implements RatingService {
                                     @Override
                                     public StageRatingPhaseDto mapRow(ResultSet rs, int rowNo) throws SQLException {
                                         StageRatingPhaseDto s = new StageRatingPhaseDto();
-                                        s.setStageRatingId((long) rs.getLong("stage_rating_id"));
+                                        s.setStageRatingId(rs.getLong("stage_rating_id"));
                                         Double score = rs.getObject("score", Double.class);
                                         if (score != null) {
                                             s.setFinalScore(Double.parseDouble(scoreFormat.get().format(
@@ -528,7 +524,7 @@ public class RatingServiceImpl implements RatingService {
                                     @Override
                                     public PhaseStageRatingDto mapRow(ResultSet rs, int rowNo) throws SQLException {
                                         PhaseStageRatingDto s = new PhaseStageRatingDto();
-                                        s.setCoursePhaseId((long) rs.getLong("course_phase_id"));
+                                        s.setCoursePhaseId(rs.getLong("course_phase_id"));
                                         s.setCoefficient(rs.getInt("coefficient"));
                                         s.setFinalScore(rs.getObject("score", Double.class));
 
@@ -637,7 +633,7 @@ public class RatingServiceImpl implements RatingService {
                                 @Override
                                 public PhaseProfessionRatingDto mapRow(ResultSet rs, int rowNo) throws SQLException {
                                     PhaseProfessionRatingDto s = new PhaseProfessionRatingDto();
-                                    s.setCoursePhaseId((long) rs.getLong("course_phase_id"));
+                                    s.setCoursePhaseId(rs.getLong("course_phase_id"));
                                     Double score = rs.getObject("score", Double.class);
                                     if (score != null) {
                                         s.setFinalScore(Double.parseDouble(scoreFormat.get().format(
@@ -652,9 +648,7 @@ public class RatingServiceImpl implements RatingService {
                             if (result.getFinalScore() != null) {
                                 phase.setFinalScore(Double.parseDouble(scoreFormat.get().format(result.getFinalScore())));
                             } else {
-                                int number = 0;
-                                double numberDouble = number;
-                                phase.setFinalScore(numberDouble);
+                                phase.setFinalScore(0D);
                             }
                         }
                     }
