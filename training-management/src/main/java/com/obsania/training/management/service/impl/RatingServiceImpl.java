@@ -622,14 +622,14 @@ public class RatingServiceImpl implements RatingService {
                     phase.setListProfessionRatings(listProfessionRatings);
                     phase.getListProfessionRatings().sort(Comparator.comparing(ProfessionRatingPhaseDto::getRatingGroupName));
 
-                    String queryForCalculateEachStage =
+                    String queryForCalculateProfession =
                             "SELECT * FROM dbo.Calculate_Profession_Rating(:profession_rating_ids)";
-                    MapSqlParameterSource paramsEachStage = new MapSqlParameterSource();
-                    paramsEachStage.addValue("profession_rating_ids", professionRatingIds.toString());
+                    MapSqlParameterSource paramsProfession = new MapSqlParameterSource();
+                    paramsProfession.addValue("profession_rating_ids", professionRatingIds.toString());
                     System.out.println("profession_rating_ids " + professionRatingIds.toString());
 
                     List<PhaseProfessionRatingDto> resultProfessionRatings =
-                            namedParameterJdbcTemplate.query(queryForCalculateEachStage, paramsEachStage, new RowMapper<PhaseProfessionRatingDto>() {
+                            namedParameterJdbcTemplate.query(queryForCalculateProfession, paramsProfession, new RowMapper<PhaseProfessionRatingDto>() {
                                 @Override
                                 public PhaseProfessionRatingDto mapRow(ResultSet rs, int rowNo) throws SQLException {
                                     PhaseProfessionRatingDto s = new PhaseProfessionRatingDto();
