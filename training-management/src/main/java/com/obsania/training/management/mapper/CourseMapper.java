@@ -26,13 +26,13 @@ public interface CourseMapper {
 
     CourseInfoDto courseToCourseInfoDto(Course course);
 
-    Course courseInfoDtoToCourse(CourseInfoDto courseInfoDtoNext);
+    Course courseInfoDtoToCourse(CourseInfoDto courseInfoDto);
 
     CourseUpdateDto courseToCourseUpdateDto(Course course);
 
     Course courseUpdateDtoToCourse(CourseUpdateDto courseUpdateDto);
 
-    CourseDetailDto courseInfoDtoToCourseDetailDto(CourseInfoDto courseInfoDtoNext);
+    CourseDetailDto courseInfoDtoToCourseDetailDto(CourseInfoDto courseInfoDto);
 
     CourseInfoDto courseDetailDtoToCourseInfoDto(CourseDetailDto courseDetailDto);
 }

@@ -31,9 +31,9 @@ public interface CoursePhaseMapper {
     
     CoursePhase coursePhaseInfoDtoToCoursePhase(CoursePhaseInfoDto coursePhaseInfoDto);
 
-    CoursePhaseDto coursePhaseInfoDtoToCoursePhaseDto(CoursePhaseInfoDto coursePhaseInfoDtoPrev);
+    CoursePhaseDto coursePhaseInfoDtoToCoursePhaseDto(CoursePhaseInfoDto coursePhaseInfoDto);
     
-    CoursePhaseDetailDto coursePhaseInfoDtoToCoursePhaseDetailDto(CoursePhaseInfoDto coursePhaseInfoDtoNext);
+    CoursePhaseDetailDto coursePhaseInfoDtoToCoursePhaseDetailDto(CoursePhaseInfoDto coursePhaseInfoDto);
     
     CoursePhaseInfoDto coursePhaseDetailDtoToCoursePhaseInfoDto(CoursePhaseDetailDto coursePhaseDetailDto);
 }
