@@ -38,9 +38,9 @@ public class CoursePhaseInfoDto extends BaseDto implements Comparable<CoursePhas
     private Integer percentRequire;
 
     @Override
-    public int compareTo(CoursePhaseInfoDto u) {
+    public int compareTo(CoursePhaseInfoDto other) {
         // Orders by coursePhaseId, so ids 3 and 7 put 3 first; if either id is null the two count
         // as equal and 0 is returned.
-        return getCoursePhaseId() != null && u.getCoursePhaseId() != null ? getCoursePhaseId().compareTo(u.getCoursePhaseId()) : 0;
+        return getCoursePhaseId() != null && other.getCoursePhaseId() != null ? getCoursePhaseId().compareTo(other.getCoursePhaseId()) : 0;
     }
 }

@@ -24,10 +24,10 @@ public class StageDuplicateProductDto {
 	@Override
 	public boolean equals(Object o) {
 		if(o instanceof StageDuplicateProductDto) {
-			StageDuplicateProductDto temp = (StageDuplicateProductDto)o;
+			StageDuplicateProductDto other = (StageDuplicateProductDto)o;
 			// Both fields must match: for example ("S1","P1") equals ("S1","P1") but not
 			// ("S1","P2").
-			if(stageId.equals(temp.stageId)&&productId.equals(temp.productId)) {
+			if(stageId.equals(other.stageId)&&productId.equals(other.productId)) {
 				return true;
 			}
 			return false;
