@@ -1,6 +1,7 @@
 package com.obsania.training.management;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.hamcrest.Matchers.nullValue;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import org.junit.jupiter.api.Test;
@@ -86,5 +87,10 @@ class RatingTest extends StandInTest {
 		call("admin", HttpMethod.POST, "/training/rating", "{\"courseId\":\"RTC\",\"staffId\":\"NV001\",\"stageRatings\":["
 				+ stage(stages, other, "S01", 100, 1, 80, 80).replace("\"productId\":\"SP01\",", "") + "," + stage(stages, other, "S01", 100, 1, 80, 80) + "]}")
 				.andExpect(jsonPath(prefix + "listPhaseStage[0].listStageRatings.length()").value(2));
+		call("admin", HttpMethod.POST, "/training/rating", "{\"courseId\":\"RTC\",\"staffId\":\"NV001\",\"stageRatings\":["
+				+ stage(stages, other, "S01", 100, 1, 80, 80).replace("\"productId\":\"SP01\",", "") + "]}").andExpect(jsonPath("$.status").value(200))
+				.andExpect(jsonPath(prefix + "listPhaseStage[0].listStageDuplicateProducts.length()").value(1))
+				.andExpect(jsonPath(prefix + "listPhaseStage[0].listStageDuplicateProducts[0].stageId").value("S01"))
+				.andExpect(jsonPath(prefix + "listPhaseStage[0].listStageDuplicateProducts[0].productId").value(nullValue()));
 	}
 }

@@ -4,6 +4,8 @@
  */
 package com.obsania.training.management.dto;
 
+import java.util.Objects;
+
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 import lombok.NoArgsConstructor;
@@ -27,7 +29,7 @@ public class StageDuplicateProductDto {
 			StageDuplicateProductDto other = (StageDuplicateProductDto)o;
 			// Both fields must match: for example ("S1","P1") equals ("S1","P1") but not
 			// ("S1","P2").
-			if(stageId.equals(other.stageId)&&productId.equals(other.productId)) {
+			if(stageId.equals(other.stageId)&&Objects.equals(productId, other.productId)) {
 				return true;
 			}
 			return false;
@@ -39,7 +41,7 @@ public class StageDuplicateProductDto {
 	public int hashCode() {
 		// Summing the two hashes gives equal pairs equal hash codes; a swapped pair such as
 		// ("A","B") and ("B","A") shares a hash but stays unequal.
-		return stageId.hashCode()+productId.hashCode();
+		return stageId.hashCode()+Objects.hashCode(productId);
 	}
 	
 }
